@@ -1,0 +1,51 @@
+package net.bravalin.tv.guide.argentina.services;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+
+import net.bravalin.tv.guide.argentina.R;
+import net.bravalin.tv.guide.argentina.SplashActivity;
+
+public class NotifService extends IntentService {
+
+    public NotifService() {
+        super("Notification Service");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent bundle) {
+
+        Toast.makeText(getApplicationContext(), bundle.getStringExtra("title"), Toast.LENGTH_SHORT).show();
+
+        //Initiate notification
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        // Masking keeps the low 28 bits, so the int request code is never negative (always below
+        // 268435456); a new code per call gives each PendingIntent its own slot.
+        PendingIntent intent = PendingIntent.getActivity(this, (int) (System.currentTimeMillis() & 0xfffffffL), new Intent(this, SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+        // On Android 8 and later this channel id must already be registered or nothing is shown.
+        Notification notification = new NotificationCompat.Builder(this, "programme_notification")
+                .setAutoCancel(true)
+                .setContentIntent(intent)
+                .setContentTitle(bundle.getStringExtra("title"))
+                .setContentText(bundle.getStringExtra("description"))
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(bundle.getStringExtra("bigdescription")))
+                .setLargeIcon(bitmap)
+                .setSmallIcon(R.drawable.ic_onair_gt).build();
+
+        // The fixed id 999 means each programme alert replaces the previous one rather than
+        // stacking.
+        notificationManager.notify(999, notification);
+    }
+
+}
