@@ -2,12 +2,14 @@ package net.bravalin.tv.guide.argentina.services;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
+import android.os.Build;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
@@ -32,7 +34,10 @@ public class NotifService extends IntentService {
         // 268435456); a new code per call gives each PendingIntent its own slot.
         PendingIntent intent = PendingIntent.getActivity(this, (int) (System.currentTimeMillis() & 0xfffffffL), new Intent(this, SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        // On Android 8 and later this channel id must already be registered or nothing is shown.
+        // On Android 8 and later this channel id must be registered first or nothing is shown.
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel("programme_notification", "Programmes", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         Notification notification = new NotificationCompat.Builder(this, "programme_notification")
                 .setAutoCancel(true)
                 .setContentIntent(intent)
