@@ -24,15 +24,15 @@ public class NotifService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(Intent bundle) {
+    protected void onHandleIntent(Intent intent) {
 
-        Toast.makeText(getApplicationContext(), bundle.getStringExtra("title"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), intent.getStringExtra("title"), Toast.LENGTH_SHORT).show();
 
         //Initiate notification
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Masking keeps the low 28 bits, so the int request code is never negative (always below
         // 268435456); a new code per call gives each PendingIntent its own slot.
-        PendingIntent intent = PendingIntent.getActivity(this, (int) (System.currentTimeMillis() & 0xfffffffL), new Intent(this, SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, (int) (System.currentTimeMillis() & 0xfffffffL), new Intent(this, SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // On Android 8 and later this channel id must be registered first or nothing is shown.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -40,11 +40,11 @@ public class NotifService extends IntentService {
         }
         Notification notification = new NotificationCompat.Builder(this, "programme_notification")
                 .setAutoCancel(true)
-                .setContentIntent(intent)
-                .setContentTitle(bundle.getStringExtra("title"))
-                .setContentText(bundle.getStringExtra("description"))
+                .setContentIntent(contentIntent)
+                .setContentTitle(intent.getStringExtra("title"))
+                .setContentText(intent.getStringExtra("description"))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(bundle.getStringExtra("bigdescription")))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(intent.getStringExtra("bigdescription")))
                 .setLargeIcon(bitmap)
                 .setSmallIcon(R.drawable.ic_onair_gt).build();
 
